@@ -12,8 +12,8 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 
 public class BackpacksPlusFabric implements ModInitializer {
 
@@ -24,8 +24,8 @@ public class BackpacksPlusFabric implements ModInitializer {
 
         ModContent.registerAll(new Registrar() {
             @Override
-            public <T> void register(class_2378<T> registry, class_2960 id, T value) {
-                class_2378.method_10230(registry, id, value);
+            public <T> void register(Registry<T> registry, ResourceLocation id, T value) {
+                Registry.register(registry, id, value);
             }
         });
         // Runs only after registerAll has returned, so every entry is in its registry by then.
@@ -42,7 +42,7 @@ public class BackpacksPlusFabric implements ModInitializer {
         // Runs at the end of every server tick for each player in the list, magnet first, then
         // feeding.
         ServerTickEvents.END_SERVER_TICK.register(server -> {
-            server.method_3760().method_14571().forEach(player -> {
+            server.getPlayerList().getPlayers().forEach(player -> {
                 BackpackLogic.tickMagnet(player);
                 BackpackLogic.tickFeeding(player);
             });

@@ -6,10 +6,10 @@ import java.nio.file.Path;
 import java.util.function.Consumer;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1703;
-import net.minecraft.class_3917;
-import net.minecraft.class_7701;
-import net.minecraft.class_8710;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 
 /**
  * Fabric implementation of {@link Platform}. Serverbound packets go through a sender
@@ -21,12 +21,12 @@ public final class FabricPlatform implements Platform {
      * The default throws so that a send without a client sender fails loudly instead of being
      * dropped. It is volatile so a sender set during client init is seen by any sending thread.
      */
-    private static volatile Consumer<class_8710> clientSender = payload -> {
+    private static volatile Consumer<CustomPacketPayload> clientSender = payload -> {
         throw new IllegalStateException("not on a client");
     };
 
     /** Called from the client entrypoint. */
-    public static void setClientSender(Consumer<class_8710> sender) {
+    public static void setClientSender(Consumer<CustomPacketPayload> sender) {
         clientSender = sender;
     }
 
@@ -36,12 +36,12 @@ public final class FabricPlatform implements Platform {
     }
 
     @Override
-    public <T extends class_1703> class_3917<T> createMenuType(MenuFactory<T> factory) {
-        return new class_3917<>(factory::create, class_7701.field_40183);
+    public <T extends AbstractContainerMenu> MenuType<T> createMenuType(MenuFactory<T> factory) {
+        return new MenuType<>(factory::create, FeatureFlags.VANILLA_SET);
     }
 
     @Override
-    public void sendToServer(class_8710 payload) {
+    public void sendToServer(CustomPacketPayload payload) {
         // Throws IllegalStateException until setClientSender has run.
         clientSender.accept(payload);
     }

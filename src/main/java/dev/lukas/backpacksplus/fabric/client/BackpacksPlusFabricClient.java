@@ -18,9 +18,9 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
-import net.minecraft.class_1007;
-import net.minecraft.class_1792;
-import net.minecraft.class_3929;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.entity.PlayerRenderer;
+import net.minecraft.world.item.Item;
 
 /**
  * Client-only, so this class is never loaded on a dedicated server.
@@ -39,13 +39,13 @@ public class BackpacksPlusFabricClient implements ClientModInitializer {
 
         // Each tier has its own menu type, so each one needs a screen bound here.
         for (BackpackTier tier : BackpackTier.values()) {
-            class_3929.method_17542(ModMenus.type(tier), BackpackScreen::new);
+            MenuScreens.register(ModMenus.type(tier), BackpackScreen::new);
         }
 
         // Takes a snapshot of BACKPACKS at init, so a backpack item added to the map later gets no
         // color.
         ColorProviderRegistry.ITEM.register(BackpacksPlusClient::itemColor,
-                ModItems.BACKPACKS.values().toArray(new class_1792[0]));
+                ModItems.BACKPACKS.values().toArray(new Item[0]));
 
         // Registered at init, before the renderer callback below creates BackpackLayer.
         EntityModelLayerRegistry.registerModelLayer(BackpackModel.LAYER, BackpackModel::createLayer);
@@ -53,8 +53,8 @@ public class BackpacksPlusFabricClient implements ClientModInitializer {
         // skipped and get no layer.
         LivingEntityFeatureRendererRegistrationCallback.EVENT.register((type, renderer, helper, context) -> {
             // Only player renderers get the backpack layer
-            if (renderer instanceof class_1007 playerRenderer) {
-                helper.register(new BackpackLayer(playerRenderer, context.method_32170()));
+            if (renderer instanceof PlayerRenderer playerRenderer) {
+                helper.register(new BackpackLayer(playerRenderer, context.getModelSet()));
             }
         });
     }

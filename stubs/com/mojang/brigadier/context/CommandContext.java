@@ -1,0 +1,11 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+
+    private final S source;
+
+    public CommandContext(S source) { this.source = source; }
+
+    public S getSource() { return source; }
+}

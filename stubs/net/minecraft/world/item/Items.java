@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.food.FoodProperties.PossibleEffect;
+
+/** The vanilla items that the mod's data files and tests name. */
+public final class Items {
+
+    public static final Item AIR = register("air", new Item.Properties());
+    public static final Item LEATHER = register("leather", new Item.Properties());
+    public static final Item STRING = register("string", new Item.Properties());
+    public static final Item IRON_INGOT = register("iron_ingot", new Item.Properties());
+    public static final Item GOLD_INGOT = register("gold_ingot", new Item.Properties());
+    public static final Item DIAMOND = register("diamond", new Item.Properties());
+    public static final Item NETHERITE_INGOT = register("netherite_ingot", new Item.Properties());
+    public static final Item BOWL = register("bowl", new Item.Properties());
+    public static final Item BREAD = food("bread", 5, false, null);
+    public static final Item COOKED_BEEF = food("cooked_beef", 8, false, null);
+    public static final Item MUSHROOM_STEW = food("mushroom_stew", 6, false, null, BOWL);
+    public static final Item ROTTEN_FLESH = food("rotten_flesh", 4, false, new PossibleEffect(new MobEffectInstance(MobEffects.HUNGER, 600), 0.8f));
+    public static final Item GOLDEN_APPLE = food("golden_apple", 4, true, null);
+
+    private Items() {
+    }
+
+    private static Item food(String name, int nutrition, boolean alwaysEdible, PossibleEffect effect, Item... leftover) {
+        return register(name, new Item.Properties().food(new FoodProperties(nutrition, nutrition * 1.2f, alwaysEdible, 1.6f,
+                Optional.ofNullable(leftover.length > 0 ? new ItemStack(leftover[0]) : null), effect == null ? List.of() : List.of(effect))));
+    }
+
+    private static Item register(String name, Item.Properties properties) {
+        return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(properties));
+    }
+}
