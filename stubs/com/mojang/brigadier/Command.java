@@ -5,6 +5,5 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface Command<S> {
-
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

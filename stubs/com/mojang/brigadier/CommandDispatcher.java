@@ -6,9 +6,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 
-/** Literal command trees: a command is run by walking its words down from the root. */
 public class CommandDispatcher<S> {
-
     private final CommandNode<S> root = new CommandNode<>("", s -> true, null);
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
@@ -22,12 +20,10 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandNode<S> node = root;
         for (String word : input.trim().split(" +")) {
-            node = node.getChild(word);
-            if (node == null || !node.canUse(source)) {
-                throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-            }
+            node = node == null ? null : node.getChild(word);
+            node = node != null && node.canUse(source) ? node : null;
         }
-        if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node == null || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.getCommand().run(new CommandContext<>(source));
     }
 }

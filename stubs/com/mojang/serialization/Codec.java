@@ -14,7 +14,6 @@ import java.util.function.Function;
 
 /** Values to JSON and back; bad input throws, which encodeStart and parse turn into an error result. */
 public interface Codec<A> {
-
     Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
     Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
@@ -26,7 +25,6 @@ public interface Codec<A> {
     static <A> Codec<A> of(Function<A, JsonElement> writer, Function<JsonElement, A> reader) {
         return new Codec<>() {
             public JsonElement write(A value) { return writer.apply(value); }
-
             public A read(JsonElement json) { return reader.apply(json); }
         };
     }
@@ -64,15 +62,12 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) { return MapCodec.field(name, this, false); }
-
     default MapCodec<Optional<A>> optionalFieldOf(String name) { return MapCodec.field(name, this, true); }
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), Optional::of);
     }
 
-    @SuppressWarnings("unchecked")
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return DataResult.of(() -> (T) write(value)); }
-
     default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return DataResult.of(() -> read((JsonElement) input)); }
 }

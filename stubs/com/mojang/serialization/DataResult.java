@@ -1,11 +1,9 @@
 // Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 public final class DataResult<R> {
-
     private final R value;
     private final String message;
 
@@ -15,7 +13,6 @@ public final class DataResult<R> {
     }
 
     public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
-
     public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message.get()); }
 
     static <R> DataResult<R> of(Supplier<R> work) {
@@ -25,8 +22,6 @@ public final class DataResult<R> {
             return error(e::toString);
         }
     }
-
-    public Optional<R> result() { return Optional.ofNullable(value); }
 
     public boolean isError() { return message != null; }
 

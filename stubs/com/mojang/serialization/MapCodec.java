@@ -10,13 +10,11 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public abstract class MapCodec<A> {
-
     public abstract void write(A value, JsonObject out);
 
     public abstract A read(JsonObject in);
 
     /** One field; an optional one reads as an Optional and is left out when empty. */
-    @SuppressWarnings("unchecked")
     static <A> MapCodec<A> field(String name, Codec<?> codec, boolean optional) {
         Codec<Object> c = (Codec<Object>) codec;
         return new MapCodec<>() {
@@ -37,7 +35,6 @@ public abstract class MapCodec<A> {
         MapCodec<A> self = this;
         return new MapCodec<>() {
             public void write(B value, JsonObject out) { self.write(from.apply(value), out); }
-
             public B read(JsonObject in) { return to.apply(self.read(in)); }
         };
     }

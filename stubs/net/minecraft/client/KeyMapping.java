@@ -7,15 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KeyMapping {
-
     public static final List<KeyMapping> ALL = new ArrayList<>();
 
-    private final String name;
     private final int key;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
-        this.name = name;
         this.key = key;
     }
 
@@ -30,6 +27,4 @@ public class KeyMapping {
         clickCount--;
         return true;
     }
-
-    public String getName() { return name; }
 }

@@ -5,34 +5,27 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {
-
     private static final Minecraft INSTANCE = new Minecraft();
 
     public final Font font = new Font();
     private final EntityModelSet entityModels = new EntityModelSet();
-    private ClientPacketListener connection;
     public AbstractClientPlayer player;
     public MultiPlayerGameMode gameMode;
     public Screen screen;
-
     public static Minecraft getInstance() { return INSTANCE; }
 
     public void joinServer(ServerPlayer served) {
         setScreen(null);
-        connection = new ClientPacketListener(this, served);
-        served.connection = connection;
         player = new AbstractClientPlayer(new Level(true), served.getScoreboardName());
-        gameMode = new MultiPlayerGameMode(connection);
+        gameMode = new MultiPlayerGameMode(this, served);
+        served.connection = gameMode;
     }
-
-    public ClientPacketListener getConnection() { return connection; }
 
     public EntityModelSet getEntityModels() { return entityModels; }
 

@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
-
     private final ServerPlayer player;
     private final int permissionLevel;
 
@@ -17,9 +16,6 @@ public class CommandSourceStack {
     }
 
     public boolean hasPermission(int level) { return permissionLevel >= level; }
-
-    public ServerPlayer getPlayer() { return player; }
-
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         Component text = message.get();
         player.sendSystemMessage(text);

@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.network.chat.Component;
 
 public class Commands {
-
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands(CommandSelection selection, CommandBuildContext context) {
@@ -17,7 +16,6 @@ public class Commands {
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
-
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     public void performPrefixedCommand(CommandSourceStack source, String command) {

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public interface HolderLookup {
-
     interface Provider {
     }
 }

@@ -14,23 +14,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> {
-
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
     private final Map<TagKey<T>, Set<T>> tags = new HashMap<>();
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-        if (registry.byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key '" + id + "' to registry");
         registry.byId.put(id, value);
         registry.ids.put(value, id);
         return value;
     }
 
     public T get(ResourceLocation id) { return byId.get(id); }
-
     public ResourceLocation getKey(T value) { return ids.get(value); }
-
-    public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     public Codec<T> byNameCodec() {
         return Codec.STRING.xmap(id -> {
@@ -41,6 +36,5 @@ public class Registry<T> {
     }
 
     public void bindTags(Map<TagKey<T>, List<T>> bound) { bound.forEach((tag, members) -> tags.put(tag, Set.copyOf(members))); }
-
     public Set<T> getTagOrEmpty(TagKey<T> tag) { return tags.getOrDefault(tag, Set.of()); }
 }

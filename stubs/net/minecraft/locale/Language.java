@@ -17,7 +17,6 @@ import net.minecraft.network.chat.Component;
 
 /** en_us of every mod on the classpath: assets/<id>/lang/en_us.json for each fabric.mod.json. */
 public final class Language {
-
     private static Language instance;
     private final Map<String, String> strings = new HashMap<>();
 
@@ -25,28 +24,21 @@ public final class Language {
         if (instance == null) {
             instance = new Language();
             ClassLoader loader = Language.class.getClassLoader();
-            for (URL mod : list(loader, "fabric.mod.json")) {
-                for (URL lang : list(loader, "assets/" + read(mod).get("id").getAsString() + "/lang/en_us.json")) {
-                    read(lang).entrySet().forEach(e -> instance.strings.put(e.getKey(), e.getValue().getAsString()));
+            try {
+                for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) {
+                    URL lang = loader.getResource("assets/" + read(mod).get("id").getAsString() + "/lang/en_us.json");
+                    if (lang != null) read(lang).entrySet().forEach(e -> instance.strings.put(e.getKey(), e.getValue().getAsString()));
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
         return instance;
     }
 
-    private static Iterable<URL> list(ClassLoader loader, String name) {
-        try {
-            return Collections.list(loader.getResources(name));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static JsonObject read(URL url) {
+    private static JsonObject read(URL url) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 

@@ -11,15 +11,11 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 
 public class MinecraftServer {
-
     private final Level overworld = new Level(false);
     private final PlayerList playerList = new PlayerList(this);
     private final Commands commands = new Commands(Commands.CommandSelection.DEDICATED, null);
-
     public Level overworld() { return overworld; }
-
     public PlayerList getPlayerList() { return playerList; }
-
     public Commands getCommands() { return commands; }
 
     public void tickServer(BooleanSupplier hasTimeLeft) {

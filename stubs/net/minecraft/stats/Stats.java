@@ -4,9 +4,5 @@ package net.minecraft.stats;
 import net.minecraft.world.item.Item;
 
 public final class Stats {
-
     public static final StatType<Item> ITEM_PICKED_UP = new StatType<>();
-
-    private Stats() {
-    }
 }

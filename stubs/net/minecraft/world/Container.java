@@ -4,7 +4,6 @@ package net.minecraft.world;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-
     int getContainerSize();
 
     ItemStack getItem(int slot);
@@ -14,8 +13,6 @@ public interface Container {
     ItemStack removeItem(int slot, int amount);
 
     void setChanged();
-
     default int getMaxStackSize() { return 99; }
-
     default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 }

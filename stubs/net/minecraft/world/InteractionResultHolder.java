@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-
     private final InteractionResult result;
     private final T object;
 
@@ -19,11 +18,7 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
-    public static <T> InteractionResultHolder<T> fail(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
 
     public InteractionResult getResult() { return result; }
-
     public T getObject() { return object; }
 }

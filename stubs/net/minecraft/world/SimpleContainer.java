@@ -8,19 +8,14 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-
     private final NonNullList<ItemStack> items;
     private final List<ContainerListener> listeners = new ArrayList<>();
-
     public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
-
     public void addListener(ContainerListener listener) { listeners.add(listener); }
 
-    @Override
-    public int getContainerSize() { return items.size(); }
+    @Override public int getContainerSize() { return items.size(); }
 
-    @Override
-    public ItemStack getItem(int slot) { return items.get(slot); }
+    @Override public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
     public void setItem(int slot, ItemStack stack) {
@@ -35,6 +30,5 @@ public class SimpleContainer implements Container {
         return taken;
     }
 
-    @Override
-    public void setChanged() { listeners.forEach(l -> l.containerChanged(this)); }
+    @Override public void setChanged() { listeners.forEach(l -> l.containerChanged(this)); }
 }

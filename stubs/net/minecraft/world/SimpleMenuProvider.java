@@ -8,7 +8,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuConstructor;
 
 public final class SimpleMenuProvider implements MenuProvider {
-
     private final MenuConstructor menuConstructor;
     private final Component title;
 
@@ -17,9 +16,7 @@ public final class SimpleMenuProvider implements MenuProvider {
         this.title = title;
     }
 
-    @Override
-    public Component getDisplayName() { return title; }
+    @Override public Component getDisplayName() { return title; }
 
-    @Override
-    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
+    @Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
 }

@@ -2,12 +2,8 @@
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
-
     public static final int KEY_B = 66;
     public static final int KEY_ESCAPE = 256;
-
-    private InputConstants() {
-    }
 
     public enum Type {
         KEYSYM,

@@ -3,7 +3,6 @@ package com.mojang.blaze3d.vertex;
 
 /** Transforms; the stand-in keeps the 2D translation the GUI uses. */
 public class PoseStack {
-
     public float x;
     public float y;
 

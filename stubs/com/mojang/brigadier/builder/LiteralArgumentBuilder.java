@@ -9,14 +9,11 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public class LiteralArgumentBuilder<S> {
-
     private final String literal;
     private final List<LiteralArgumentBuilder<S>> children = new ArrayList<>();
     private Predicate<S> requirement = s -> true;
     private Command<S> command;
-
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {

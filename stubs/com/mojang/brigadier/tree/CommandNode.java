@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 
 /** A literal node; a source that fails its requirement can neither see nor run it. */
 public class CommandNode<S> {
-
     private final String name;
     private final Predicate<S> requirement;
     private final Command<S> command;
@@ -22,12 +21,8 @@ public class CommandNode<S> {
     }
 
     public String getName() { return name; }
-
     public Command<S> getCommand() { return command; }
-
     public boolean canUse(S source) { return requirement.test(source); }
-
     public CommandNode<S> getChild(String name) { return children.get(name); }
-
     public void addChild(CommandNode<S> node) { children.put(node.getName(), node); }
 }

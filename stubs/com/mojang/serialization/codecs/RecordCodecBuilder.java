@@ -11,7 +11,6 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class RecordCodecBuilder<O, F> {
-
     private final MapCodec<F> codec;
     private final Function<O, F> getter;
 
@@ -21,11 +20,9 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, MapCodec<O>> builder) { return mapCodec(builder).codec(); }
-
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) { return builder.apply(new Instance<>()); }
 
     @SafeVarargs
-    @SuppressWarnings("unchecked")
     private static <O> MapCodec<O> build(Function<Object[], O> constructor, RecordCodecBuilder<O, ?>... fields) {
         return new MapCodec<>() {
             public void write(O value, JsonObject out) {
@@ -50,12 +47,10 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
         public MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> f) { return build(v -> f.apply((A) v[0], (B) v[1]), a, b); }
     }
 
-    @SuppressWarnings("unchecked")
     public record P5<O, A, B, C, D, E>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
             RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
         public MapCodec<O> apply(Instance<O> instance, Function5<A, B, C, D, E, O> f) {

@@ -8,15 +8,8 @@ import java.nio.file.Path;
  * launcher sets one; config files live in its config folder.
  */
 public final class FabricLoader {
-
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    private FabricLoader() {
-    }
-
     public static FabricLoader getInstance() { return INSTANCE; }
-
-    public Path getGameDir() { return Path.of(System.getProperty("fabric.gameDir", ".")).toAbsolutePath(); }
-
-    public Path getConfigDir() { return getGameDir().resolve("config"); }
+    public Path getConfigDir() { return Path.of(System.getProperty("fabric.gameDir", ".")).toAbsolutePath().resolve("config"); }
 }

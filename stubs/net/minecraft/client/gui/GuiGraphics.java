@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 
 /** Paints into an image, so a screen can be saved as a PNG. */
 public class GuiGraphics {
-
     private final Graphics2D graphics;
     private final PoseStack pose = new PoseStack();
     public final List<String> drawnText = new ArrayList<>();
@@ -43,8 +42,7 @@ public class GuiGraphics {
     }
 
     public void renderComponentTooltip(Font font, List<Component> lines, int mouseX, int mouseY) {
-        int width = lines.stream().mapToInt(line -> font.width(line.getString())).max().orElse(0);
-        fill(mouseX + 10, mouseY - 14, mouseX + 18 + width, mouseY - 10 + lines.size() * 10, 0xF0100010);
+        fill(mouseX + 10, mouseY - 14, mouseX + 18 + lines.stream().mapToInt(line -> font.width(line.getString())).max().orElse(0), mouseY - 10 + lines.size() * 10, 0xF0100010);
         for (int i = 0; i < lines.size(); i++) drawString(font, lines.get(i), mouseX + 14, mouseY - 12 + i * 10, -1, true);
     }
 }

@@ -6,8 +6,6 @@ import java.util.Map;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
-/** The player's model; only the body part, which layers attach to, is kept. */
 public class PlayerModel<T extends LivingEntity> {
-
     public final ModelPart body = new ModelPart(0, Map.of());
 }

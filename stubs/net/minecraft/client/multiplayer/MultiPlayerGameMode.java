@@ -1,29 +1,45 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
 
-public class MultiPlayerGameMode {
+/** The client's link to the server: player actions go out, menus and their contents come in. */
+public class MultiPlayerGameMode implements ServerPlayer.Connection {
+    private final Minecraft minecraft;
+    /** The server's player that this client plays. */
+    public final ServerPlayer server;
 
-    private final ClientPacketListener connection;
-
-    public MultiPlayerGameMode(ClientPacketListener connection) { this.connection = connection; }
-
-    public void handleInventoryButtonClick(int containerId, int buttonId) {
-        ServerPlayer player = connection.server;
-        AbstractContainerMenu menu = player.containerMenu;
-        if (menu.containerId == containerId && menu.clickMenuButton(player, buttonId)) { menu.broadcastChanges(); }
+    public MultiPlayerGameMode(Minecraft minecraft, ServerPlayer server) {
+        this.minecraft = minecraft;
+        this.server = server;
     }
 
-    public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType clickType, Player player) {
-        ServerPlayer served = connection.server;
-        AbstractContainerMenu menu = served.containerMenu;
-        if (menu.containerId == containerId) {
-            menu.clicked(slotId, button, clickType, served);
-            menu.broadcastChanges();
+    public void handleInventoryButtonClick(int containerId, int buttonId) {
+        AbstractContainerMenu menu = server.containerMenu;
+        if (menu.containerId == containerId && menu.clickMenuButton(server, buttonId)) menu.broadcastChanges();
+    }
+
+    @Override public void openScreen(MenuType<?> type, int containerId, Component title) { MenuScreens.create(type, minecraft, containerId, title); }
+
+    @Override
+    public void closeScreen() {
+        minecraft.setScreen(null);
+        minecraft.player.containerMenu = minecraft.player.inventoryMenu;
+    }
+
+    @Override
+    public void sendInitialData(AbstractContainerMenu served, NonNullList<ItemStack> items, ItemStack carried, int[] data) {
+        AbstractContainerMenu menu = minecraft.player.containerMenu;
+        if (menu.containerId == served.containerId) {
+            menu.initializeContents(0, items, carried);
+            for (int i = 0; i < data.length; i++) menu.setData(i, data[i]);
         }
     }
 }

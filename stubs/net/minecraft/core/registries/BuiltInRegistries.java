@@ -9,13 +9,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
 public final class BuiltInRegistries {
-
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = new Registry<>();
     public static final Registry<Item> ITEM = new Registry<>();
     public static final Registry<MenuType<?>> MENU = new Registry<>();
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>();
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>();
-
-    private BuiltInRegistries() {
-    }
 }

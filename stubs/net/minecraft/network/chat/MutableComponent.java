@@ -8,7 +8,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
-
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
@@ -39,6 +38,4 @@ public class MutableComponent implements Component {
         return copy;
     }
 
-    @Override
-    public String toString() { return getString(); }
 }

@@ -9,9 +9,7 @@ import java.util.List;
 import java.util.Optional;
 
 public interface ByteBufCodecs {
-
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of((buf, value) -> {
         int v = value;
         while ((v & ~0x7F) != 0) {

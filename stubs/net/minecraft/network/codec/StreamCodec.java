@@ -8,7 +8,6 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public interface StreamCodec<B, V> {
-
     V decode(B buf);
 
     void encode(B buf, V value);
@@ -16,7 +15,6 @@ public interface StreamCodec<B, V> {
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
             public V decode(B buf) { return decoder.apply(buf); }
-
             public void encode(B buf, V value) { encoder.accept(buf, value); }
         };
     }

@@ -16,7 +16,6 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-
     public final MinecraftServer server;
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     public Connection connection;
@@ -60,8 +59,7 @@ public class ServerPlayer extends Player {
         containerMenu = inventoryMenu;
     }
 
-    @Override
-    public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
+    @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
 
     public boolean setGameMode(GameType gameType) {
         gameMode.changeGameModeForPlayer(gameType);

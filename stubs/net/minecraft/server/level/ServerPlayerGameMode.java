@@ -9,11 +9,8 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayerGameMode {
-
     private GameType gameType = GameType.SURVIVAL;
-
     public GameType getGameModeForPlayer() { return gameType; }
-
     public void changeGameModeForPlayer(GameType gameType) { this.gameType = gameType; }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {

@@ -10,13 +10,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Set<ServerPlayer> ops = new HashSet<>();
-
     public PlayerList(MinecraftServer server) { this.server = server; }
-
     public List<ServerPlayer> getPlayers() { return players; }
 
     public void placeNewPlayer(ServerPlayer player) {
@@ -25,6 +22,5 @@ public class PlayerList {
     }
 
     public void op(ServerPlayer player) { ops.add(player); }
-
     public boolean isOp(ServerPlayer player) { return ops.contains(player); }
 }

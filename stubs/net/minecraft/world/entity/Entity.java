@@ -8,7 +8,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** Position, motion and box of a thing in a level; the stand-in does not move it by itself. */
 public abstract class Entity {
-
     private final Level level;
     private final float width;
     private final float height;
@@ -26,17 +25,11 @@ public abstract class Entity {
     }
 
     public Level level() { return level; }
-
     public void tick() { tickCount++; }
-
     public Vec3 position() { return position; }
-
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
-
     public BlockPos blockPosition() { return BlockPos.containing(position.x(), position.y(), position.z()); }
-
     public Vec3 getDeltaMovement() { return deltaMovement; }
-
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
     public AABB getBoundingBox() {
@@ -45,14 +38,9 @@ public abstract class Entity {
     }
 
     public float getBbHeight() { return height; }
-
     public boolean isAlive() { return !removed; }
-
     public boolean isRemoved() { return removed; }
-
     public void discard() { removed = true; }
-
     public boolean isInvisible() { return invisible; }
-
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-/** The index counts within the hands or within the armour slots, feet first. */
 public enum EquipmentSlot {
     MAINHAND(0),
     OFFHAND(1),
@@ -13,6 +12,5 @@ public enum EquipmentSlot {
     private final int index;
 
     EquipmentSlot(int index) { this.index = index; }
-
     public int getIndex() { return index; }
 }

@@ -7,9 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-
     private float health = 20;
-
     protected LivingEntity(Level level, float width, float height) { super(level, width, height); }
 
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
@@ -24,11 +22,8 @@ public abstract class LivingEntity extends Entity {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    @Override
-    public boolean isAlive() { return super.isAlive() && health > 0; }
-
+    @Override public boolean isAlive() { return super.isAlive() && health > 0; }
     public void setHealth(float health) { this.health = health; }
-
     public boolean isUsingItem() { return false; }
 
     public ItemStack eat(Level level, ItemStack food, FoodProperties properties) {

@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 
 /** Slots, data slots and the carried stack of an open menu, and how clicks move stacks among them. */
 public abstract class AbstractContainerMenu {
-
     public final NonNullList<Slot> slots = NonNullList.create();
     public final int containerId;
     private final MenuType<?> menuType;
@@ -38,11 +37,8 @@ public abstract class AbstractContainerMenu {
     }
 
     public void setData(int id, int value) { dataSlots.get(id).set(value); }
-
     public ItemStack getCarried() { return carried; }
-
     public void setCarried(ItemStack carried) { this.carried = carried; }
-
     public void setSynchronizer(ContainerSynchronizer synchronizer) { this.synchronizer = synchronizer; }
 
     public void broadcastChanges() {
@@ -60,7 +56,6 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
 
     public abstract ItemStack quickMoveStack(Player player, int index);
-
     public boolean clickMenuButton(Player player, int id) { return false; }
 
     public void removed(Player player) {

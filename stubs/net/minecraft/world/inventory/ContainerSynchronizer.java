@@ -4,8 +4,6 @@ package net.minecraft.world.inventory;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
-/** Sends a server menu's state to the client's copy of it. */
 public interface ContainerSynchronizer {
-
     void sendInitialData(AbstractContainerMenu menu, NonNullList<ItemStack> items, ItemStack carried, int[] data);
 }

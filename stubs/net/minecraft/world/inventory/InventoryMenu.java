@@ -5,14 +5,10 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** The menu a player has open when no other is; the stand-in gives it no slots. */
 public class InventoryMenu extends AbstractContainerMenu {
-
     public InventoryMenu(Inventory inventory, boolean active, Player owner) { super(null, 0); }
 
-    @Override
-    public boolean stillValid(Player player) { return true; }
+    @Override public boolean stillValid(Player player) { return true; }
 
-    @Override
-    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+    @Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
 }

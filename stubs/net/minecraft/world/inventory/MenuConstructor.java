@@ -5,6 +5,5 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
 public interface MenuConstructor {
-
     AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
 }

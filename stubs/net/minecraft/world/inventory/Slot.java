@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-
     private final int slot;
     public final Container container;
     public final int x;
@@ -21,7 +20,6 @@ public class Slot {
     }
 
     public ItemStack getItem() { return container.getItem(slot); }
-
     public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
@@ -30,21 +28,13 @@ public class Slot {
     }
 
     public void setByPlayer(ItemStack stack) { set(stack); }
-
     public void setChanged() { container.setChanged(); }
-
     public boolean mayPlace(ItemStack stack) { return true; }
-
     public boolean mayPickup(Player player) { return true; }
-
     public boolean isActive() { return true; }
-
     public int getMaxStackSize() { return container.getMaxStackSize(); }
-
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-
     public int getContainerSlot() { return slot; }
-
     public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
 
     public ItemStack safeInsert(ItemStack stack, int increment) {

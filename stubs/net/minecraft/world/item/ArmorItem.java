@@ -8,7 +8,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 
 public class ArmorItem {
-
     public static final DispenseItemBehavior DISPENSE_ITEM_BEHAVIOR = (source, stack) -> {
         dispenseArmor(source, stack);
         return stack;

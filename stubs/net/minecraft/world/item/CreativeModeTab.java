@@ -10,12 +10,9 @@ import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
-
     private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
-
     public static Builder builder(Row row, int column) { return new Builder(); }
 
     public void buildContents(ItemDisplayParameters parameters) {
@@ -24,7 +21,6 @@ public class CreativeModeTab {
     }
 
     public List<ItemStack> getDisplayItems() { return displayItems; }
-
     public enum Row { TOP, BOTTOM }
 
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {
@@ -36,16 +32,13 @@ public class CreativeModeTab {
 
     public interface Output {
         void accept(ItemStack stack);
-
         default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     public static class Builder {
 
         private DisplayItemsGenerator generator = (parameters, output) -> { };
-
         public Builder title(Component title) { return this; }
-
         public Builder icon(Supplier<ItemStack> icon) { return this; }
 
         public Builder displayItems(DisplayItemsGenerator generator) {

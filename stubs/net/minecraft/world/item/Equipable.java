@@ -8,13 +8,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public interface Equipable {
-
     EquipmentSlot getEquipmentSlot();
 
     default InteractionResultHolder<ItemStack> swapWithEquipmentSlot(Item item, Level level, Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);
         ItemStack worn = player.getItemBySlot(getEquipmentSlot());
-        if (ItemStack.matches(held, worn)) { return InteractionResultHolder.fail(held); }
         player.setItemSlot(getEquipmentSlot(), held.copy());
         return InteractionResultHolder.sidedSuccess(worn.copy(), level.isClientSide);
     }

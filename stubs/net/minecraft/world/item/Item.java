@@ -18,7 +18,6 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
-
     private final Map<DataComponentType<?>, Object> components;
     private final int maxStackSize;
 
@@ -27,11 +26,8 @@ public class Item implements ItemLike {
         this.maxStackSize = properties.maxStackSize;
     }
 
-    @Override
-    public Item asItem() { return this; }
-
+    @Override public Item asItem() { return this; }
     public Map<DataComponentType<?>, Object> components() { return components; }
-
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public Component getName(ItemStack stack) {
@@ -53,13 +49,10 @@ public class Item implements ItemLike {
     }
 
     public boolean isBarVisible(ItemStack stack) { return false; }
-
     public int getBarWidth(ItemStack stack) { return 13; }
-
     public int getBarColor(ItemStack stack) { return 0xFFFFFF; }
 
-    @Override
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+    @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
@@ -82,7 +75,6 @@ public class Item implements ItemLike {
         }
 
         public Properties food(FoodProperties food) { return component(DataComponents.FOOD, food); }
-
         public Properties fireResistant() { return this; }
     }
 }

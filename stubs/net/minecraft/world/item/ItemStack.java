@@ -3,19 +3,21 @@ package net.minecraft.world.item;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.mojang.serialization.Codec;
+
+import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -26,24 +28,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
-import static net.minecraft.network.codec.ByteBufCodecs.STRING_UTF8;
-import static net.minecraft.network.codec.ByteBufCodecs.VAR_INT;
-
-/**
- * An item, a count and components. It starts with the item's default components; saving and syncing
- * carry only those that differ from them. A stack of air or of no items reads as empty.
- */
+/** Item, count and components; only components that differ from the item's are saved. Air or no items read as empty. */
 public final class ItemStack {
-
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::toJson, ItemStack::fromJson);
     public static final Codec<ItemStack> STRICT_CODEC = CODEC;
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(ItemStack::write, ItemStack::read);
+    public static final StreamCodec<ByteBuf, ItemStack> STREAM_CODEC = ByteBufCodecs.STRING_UTF8.map(
+            text -> CODEC.read(JsonParser.parseString(text)), stack -> CODEC.write(stack).toString());
 
     private final Item item;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
     private int count;
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -53,17 +48,10 @@ public final class ItemStack {
     }
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
-    public void setCount(int count) { this.count = count; }
-
     public void grow(int amount) { count += amount; }
-
     public void shrink(int amount) { count -= amount; }
-
     public void consume(int amount, LivingEntity entity) { shrink(amount); }
 
     public ItemStack split(int amount) {
@@ -84,8 +72,6 @@ public final class ItemStack {
     }
 
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
-
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
@@ -93,13 +79,11 @@ public final class ItemStack {
         return value != null ? value : defaultValue;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
     public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.getTagOrEmpty(tag).contains(getItem()); }
-
     public Component getHoverName() { return getItem().getName(this); }
 
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
@@ -113,7 +97,6 @@ public final class ItemStack {
     }
 
     public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
-
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
@@ -137,27 +120,16 @@ public final class ItemStack {
         return list.stream().mapToInt(ItemStack::hashItemAndComponents).reduce(0, (h, s) -> h * 31 + s);
     }
 
-    private Map<String, Object> patch(Predicate<DataComponentType<?>> carried) {
-        Map<String, Object> patch = new HashMap<>();
-        components.forEach((type, value) -> {
-            if (carried.test(type) && !value.equals(item.components().get(type))) patch.put(type.toString(), value);
-        });
-        return patch;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static DataComponentType<Object> type(String id) {
-        DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(id));
-        if (type == null) throw new IllegalArgumentException("Unknown component " + id);
-        return (DataComponentType<Object>) type;
-    }
-
     private static JsonElement toJson(ItemStack stack) {
         JsonObject json = new JsonObject();
         JsonObject components = new JsonObject();
         json.addProperty("id", stack.getItem().toString());
         json.addProperty("count", stack.getCount());
-        stack.patch(t -> t.codec() != null).forEach((id, value) -> components.add(id, type(id).codec().write(value)));
+        stack.components.forEach((type, value) -> {
+            if (type.codec() != null && !value.equals(stack.item.components().get(type))) {
+                components.add(type.toString(), ((Codec<Object>) type.codec()).write(value));
+            }
+        });
         if (components.size() > 0) json.add("components", components);
         return json;
     }
@@ -166,32 +138,13 @@ public final class ItemStack {
         JsonObject json = element.getAsJsonObject();
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.byNameCodec().read(json.get("id")), json.has("count") ? json.get("count").getAsInt() : 1);
         if (json.has("components")) {
-            json.getAsJsonObject("components").entrySet().forEach(e -> stack.set(type(e.getKey()), type(e.getKey()).codec().read(e.getValue())));
+            json.getAsJsonObject("components").entrySet().forEach(e -> {
+                DataComponentType<Object> type = (DataComponentType<Object>) BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(e.getKey()));
+                stack.set(type, type.codec().read(e.getValue()));
+            });
         }
         return stack;
     }
 
-    @SuppressWarnings("unchecked")
-    private static void write(RegistryFriendlyByteBuf buf, ItemStack stack) {
-        STRING_UTF8.encode(buf, stack.getItem().toString());
-        VAR_INT.encode(buf, stack.getCount());
-        Map<String, Object> patch = stack.patch(t -> t.streamCodec() != null);
-        VAR_INT.encode(buf, patch.size());
-        patch.forEach((id, value) -> {
-            STRING_UTF8.encode(buf, id);
-            ((StreamCodec<RegistryFriendlyByteBuf, Object>) type(id).streamCodec()).encode(buf, value);
-        });
-    }
-
-    private static ItemStack read(RegistryFriendlyByteBuf buf) {
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(STRING_UTF8.decode(buf))), VAR_INT.decode(buf));
-        for (int i = VAR_INT.decode(buf); i > 0; i--) {
-            DataComponentType<Object> type = type(STRING_UTF8.decode(buf));
-            stack.set(type, type.streamCodec().decode(buf));
-        }
-        return stack;
-    }
-
-    @Override
-    public String toString() { return getCount() + " " + getItem(); }
+    @Override public String toString() { return getCount() + " " + getItem(); }
 }

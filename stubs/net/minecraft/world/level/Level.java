@@ -11,15 +11,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 
-/** The entities of a world; blocks are not kept. */
 public class Level {
-
     public final boolean isClientSide;
     private final List<Entity> entities = new ArrayList<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
-
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
-
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {

@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Button {
-
     private final int x;
     private final int y;
     private final int width;
@@ -26,11 +25,7 @@ public class Button {
     }
 
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-
-    public Component getMessage() { return message; }
-
     public void setMessage(Component message) { this.message = message; }
-
     public boolean isHovered() { return isHovered; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

@@ -13,16 +13,13 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-
     private final List<Button> renderables = new ArrayList<>();
     protected final Component title;
     protected Minecraft minecraft;
     protected Font font;
     public int width;
     public int height;
-
     protected Screen(Component title) { this.title = title; }
-
     public Component getTitle() { return title; }
 
     public final void init(Minecraft minecraft, int width, int height) {

@@ -5,11 +5,9 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /** A baked part: its cubes and named children. Rendering hands each cube's colour to the buffer. */
 public final class ModelPart {
-
     private final int cubes;
     private final Map<String, ModelPart> children;
 
@@ -18,11 +16,7 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) throw new NoSuchElementException("Can't find part " + name);
-        return child;
-    }
+    public ModelPart getChild(String name) { return children.get(name); }
 
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay, int color) {
         for (int i = 0; i < cubes; i++) buffer.setColor(color);

@@ -10,18 +10,13 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
-/** Draws a living entity: the stand-in draws no body, only each layer in turn. */
 public abstract class LivingEntityRenderer<T extends LivingEntity, M> implements RenderLayerParent<T, M> {
-
     protected final M model;
     protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
-
     protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { this.model = model; }
-
     public final boolean addLayer(RenderLayer<T, M> layer) { return layers.add(layer); }
 
-    @Override
-    public M getModel() { return model; }
+    @Override public M getModel() { return model; }
 
     public void render(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
         for (RenderLayer<T, M> layer : layers) {

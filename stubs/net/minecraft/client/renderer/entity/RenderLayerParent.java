@@ -2,6 +2,5 @@
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<T, M> {
-
     M getModel();
 }

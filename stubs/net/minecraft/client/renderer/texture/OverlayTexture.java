@@ -2,9 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-
     public static final int NO_OVERLAY = 655360;
-
-    private OverlayTexture() {
-    }
 }

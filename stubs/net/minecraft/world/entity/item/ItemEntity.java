@@ -6,7 +6,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-
     private ItemStack item;
     private int pickupDelay;
     private Entity thrower;
@@ -18,14 +17,9 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return item; }
-
     public void setItem(ItemStack item) { this.item = item; }
-
     public boolean hasPickUpDelay() { return pickupDelay > 0; }
-
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
-
     public void setThrower(Entity thrower) { this.thrower = thrower; }
-
     public Entity getOwner() { return thrower; }
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 
 /** 41 slots: 36 main (0-8 the hotbar), 4 armour (36-39, feet first), the off-hand (40). */
 public class Inventory implements Container {
-
     public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
 
@@ -16,13 +15,10 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
     public final Player player;
     public int selected;
-
     public Inventory(Player player) { this.player = player; }
-
     public ItemStack getSelected() { return items.get(selected); }
 
-    @Override
-    public int getContainerSize() { return 41; }
+    @Override public int getContainerSize() { return 41; }
 
     private NonNullList<ItemStack> listOf(int slot) {
         return slot < INVENTORY_SIZE ? items : slot < SLOT_OFFHAND ? armor : offhand;
@@ -32,14 +28,11 @@ public class Inventory implements Container {
         return slot < INVENTORY_SIZE ? slot : slot < SLOT_OFFHAND ? slot - INVENTORY_SIZE : slot - SLOT_OFFHAND;
     }
 
-    @Override
-    public ItemStack getItem(int slot) { return listOf(slot).get(indexOf(slot)); }
+    @Override public ItemStack getItem(int slot) { return listOf(slot).get(indexOf(slot)); }
 
-    @Override
-    public void setItem(int slot, ItemStack stack) { listOf(slot).set(indexOf(slot), stack); }
+    @Override public void setItem(int slot, ItemStack stack) { listOf(slot).set(indexOf(slot), stack); }
 
-    @Override
-    public ItemStack removeItem(int slot, int amount) { return getItem(slot).split(amount); }
+    @Override public ItemStack removeItem(int slot, int amount) { return getItem(slot).split(amount); }
 
     @Override
     public void setChanged() {

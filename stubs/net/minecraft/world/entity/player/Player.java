@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-
     private final Inventory inventory = new Inventory(this);
     private final FoodData foodData = new FoodData();
     private final String name;
@@ -30,9 +29,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public Inventory getInventory() { return inventory; }
-
     public FoodData getFoodData() { return foodData; }
-
     public String getScoreboardName() { return name; }
 
     @Override
@@ -54,9 +51,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
-
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
-
     public boolean isSpectator() { return false; }
 
     public void take(Entity entity, int amount) {

@@ -9,12 +9,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** The item a grid cell takes, written as {"item": id}; EMPTY takes only an empty cell. */
 public record Ingredient(Item item) implements Predicate<ItemStack> {
-
     public static final Ingredient EMPTY = new Ingredient(null);
     public static final Codec<Ingredient> CODEC = BuiltInRegistries.ITEM.byNameCodec().fieldOf("item").codec().xmap(Ingredient::new, Ingredient::item);
 
-    @Override
-    public boolean test(ItemStack stack) { return item == null ? stack.isEmpty() : stack.getItem() == item; }
+    @Override public boolean test(ItemStack stack) { return item == null ? stack.isEmpty() : stack.getItem() == item; }
 }

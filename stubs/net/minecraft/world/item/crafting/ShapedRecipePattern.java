@@ -15,9 +15,7 @@ import java.util.Map;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 
-/** Rows of key characters; a space is an empty cell. */
 public record ShapedRecipePattern(List<String> pattern, Map<String, Ingredient> key) {
-
     public static final MapCodec<ShapedRecipePattern> MAP_CODEC = RecordCodecBuilder.mapCodec(inst -> inst.group(
             Codec.STRING.listOf().fieldOf("pattern").forGetter(ShapedRecipePattern::pattern),
             Codec.unboundedMap(Codec.STRING, Ingredient.CODEC).fieldOf("key").forGetter(ShapedRecipePattern::key)

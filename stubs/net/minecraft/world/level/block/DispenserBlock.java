@@ -9,7 +9,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DispenserBlock {
-
     public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
 
     public static void registerBehavior(ItemLike item, DispenseItemBehavior behavior) {

@@ -52,7 +52,7 @@ public class BackpackUpgradeRecipe extends ShapedRecipe {
         return Serializer.INSTANCE;
     }
 
-    /** Reads the same pattern, key and result as a shaped recipe. */
+    /** Reads the pattern, key and result of a shaped recipe. */
     public static final class Serializer implements RecipeSerializer<BackpackUpgradeRecipe> {
 
         public static final Serializer INSTANCE = new Serializer();
@@ -67,8 +67,6 @@ public class BackpackUpgradeRecipe extends ShapedRecipe {
                         ShapedRecipePattern.STREAM_CODEC, r -> r.pattern,
                         ItemStack.STREAM_CODEC, r -> r.result,
                         BackpackUpgradeRecipe::new);
-
-        private Serializer() {}
 
         @Override
         public MapCodec<BackpackUpgradeRecipe> codec() {

@@ -8,21 +8,16 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-
     private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> HANDLERS = new HashMap<>();
-
-    private ServerPlayNetworking() {
-    }
 
     public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type,
             PlayPayloadHandler<T> handler) {
         if (PayloadTypeRegistry.playC2S().codec(type) == null) {
-            throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name " + type.id());
+            throw new IllegalArgumentException("No payload type registered as " + type.id());
         }
         return HANDLERS.putIfAbsent(type, handler) == null;
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(ServerPlayer player, T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) HANDLERS.get(payload.type());
         if (handler != null) handler.receive(payload, new Context(player));

@@ -2,8 +2,6 @@
 package net.minecraft.client.model.geom.builders;
 
 public class MeshDefinition {
-
     private final PartDefinition root = new PartDefinition(0);
-
     public PartDefinition getRoot() { return root; }
 }

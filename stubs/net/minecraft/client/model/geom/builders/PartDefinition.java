@@ -8,7 +8,6 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-
     private final int cubes;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 

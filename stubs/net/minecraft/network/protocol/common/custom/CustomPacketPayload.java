@@ -4,7 +4,6 @@ package net.minecraft.network.protocol.common.custom;
 import net.minecraft.resources.ResourceLocation;
 
 public interface CustomPacketPayload {
-
     Type<? extends CustomPacketPayload> type();
 
     record Type<T extends CustomPacketPayload>(ResourceLocation id) {

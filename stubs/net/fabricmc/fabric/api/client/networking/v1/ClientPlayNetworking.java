@@ -11,17 +11,12 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public final class ClientPlayNetworking {
-
-    private ClientPlayNetworking() {
-    }
-
     public static void send(CustomPacketPayload payload) {
         Minecraft mc = Minecraft.getInstance();
-        if (mc.getConnection() == null) throw new IllegalStateException("Cannot send packets when not in game!");
+        if (mc.gameMode == null) throw new IllegalStateException("Cannot send packets when not in game!");
         StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec = PayloadTypeRegistry.playC2S().codec(payload.type());
-        if (codec == null) throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered");
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         codec.encode(buf, payload);
-        ServerPlayNetworking.receive(mc.getConnection().server, codec.decode(buf));
+        ServerPlayNetworking.receive(mc.gameMode.server, codec.decode(buf));
     }
 }

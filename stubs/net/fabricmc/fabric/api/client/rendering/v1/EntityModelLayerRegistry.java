@@ -8,11 +8,7 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public final class EntityModelLayerRegistry {
-
     public static final Map<ModelLayerLocation, TexturedModelDataProvider> PROVIDERS = new HashMap<>();
-
-    private EntityModelLayerRegistry() {
-    }
 
     public static void registerModelLayer(ModelLayerLocation layer, TexturedModelDataProvider provider) {
         PROVIDERS.put(layer, provider);

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.EntityType;
 
 public interface LivingEntityFeatureRendererRegistrationCallback {
-
     Event<LivingEntityFeatureRendererRegistrationCallback> EVENT = new Event<>(listeners -> (type, renderer, helper, context) ->
             listeners.forEach(l -> l.registerRenderers(type, renderer, helper, context)));
 

@@ -5,11 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
 public final class ClientTickEvents {
-
     public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(l -> l.onEndTick(client)));
-
-    private ClientTickEvents() {
-    }
 
     public interface EndTick {
         void onEndTick(Minecraft client);
