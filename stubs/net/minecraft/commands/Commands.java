@@ -27,8 +27,6 @@ public class Commands {
     }
 
     public enum CommandSelection {
-        ALL,
-        DEDICATED,
-        INTEGRATED
+        DEDICATED
     }
 }

@@ -7,9 +7,9 @@ import java.util.Optional;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 
-public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds,
-        Optional<ItemStack> usingConvertsTo, List<PossibleEffect> effects) {
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, Optional<ItemStack> usingConvertsTo,
+        List<PossibleEffect> effects) {
 
-    public record PossibleEffect(MobEffectInstance effect, float probability) {
+    public record PossibleEffect(MobEffectInstance effect) {
     }
 }

@@ -21,7 +21,7 @@ public class CreativeModeTab {
     }
 
     public List<ItemStack> getDisplayItems() { return displayItems; }
-    public enum Row { TOP, BOTTOM }
+    public enum Row { TOP }
 
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {
     }

@@ -25,13 +25,13 @@ public final class Items {
     public static final Item BREAD = food("bread", 5, false, null);
     public static final Item COOKED_BEEF = food("cooked_beef", 8, false, null);
     public static final Item MUSHROOM_STEW = food("mushroom_stew", 6, false, null, BOWL);
-    public static final Item ROTTEN_FLESH = food("rotten_flesh", 4, false, new PossibleEffect(new MobEffectInstance(MobEffects.HUNGER, 600), 0.8f));
+    public static final Item ROTTEN_FLESH = food("rotten_flesh", 4, false, new PossibleEffect(new MobEffectInstance(MobEffects.HUNGER, 600)));
     public static final Item GOLDEN_APPLE = food("golden_apple", 4, true, null);
 
     private static Item item(String name) { return register(name, new Item.Properties()); }
 
     private static Item food(String name, int nutrition, boolean alwaysEdible, PossibleEffect effect, Item... leftover) {
-        return register(name, new Item.Properties().food(new FoodProperties(nutrition, nutrition * 1.2f, alwaysEdible, 1.6f,
+        return register(name, new Item.Properties().food(new FoodProperties(nutrition, nutrition * 1.2f, alwaysEdible,
                 Optional.ofNullable(leftover.length > 0 ? new ItemStack(leftover[0]) : null), effect == null ? List.of() : List.of(effect))));
     }
 
