@@ -4,10 +4,7 @@ package net.minecraft.world.entity;
 public enum EquipmentSlot {
     MAINHAND(0),
     OFFHAND(1),
-    FEET(0),
-    LEGS(1),
-    CHEST(2),
-    HEAD(3);
+    CHEST(2);
 
     private final int index;
 
