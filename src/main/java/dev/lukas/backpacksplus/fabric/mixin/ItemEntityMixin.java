@@ -15,7 +15,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(ItemEntity.class)
 public abstract class ItemEntityMixin {
 
-    /** Runs before vanilla pickup, once the pickup delay is over; when the backpack took the whole stack, vanilla pickup is skipped. */
+    /**
+     * Runs before vanilla pickup, once the pickup delay is over; when the backpack took the whole stack,
+     * vanilla pickup is skipped.
+     */
     @Inject(method = "playerTouch", at = @At("HEAD"), cancellable = true)
     private void backpacksplus$pickUpIntoBackpack(Player player, CallbackInfo ci) {
         if (player instanceof ServerPlayer serverPlayer && !((ItemEntity) (Object) this).hasPickUpDelay()
