@@ -178,10 +178,11 @@ class PlayTest extends TestHost {
         player.setItemSlot(EquipmentSlot.CHEST, worn);
         ItemEntity bread = drop(0, bread(10));
         assertTrue(tryPickup(player, bread) && bread.isRemoved());
-        worn.set(BACKPACK, data(worn).withContents(Collections.nCopies(18, bread(63))));
+        worn.set(BACKPACK, data(worn).withContents(Collections.nCopies(19, bread(63))));
         ItemEntity more = drop(0, bread(20));
         assertFalse(tryPickup(player, more));
         assertEquals(2, more.getItem().getCount());
+        assertEquals(19, data(worn).usedSlots());
         worn.set(BACKPACK, new BackpackData(Optional.empty(), List.of(), data(worn).upgradeStacks(), List.of(new ItemStack(Items.BOWL)), false));
         assertFalse(tryPickup(player, drop(0, new ItemStack(Items.BOWL))));
         assertFalse(tryPickup(player, drop(0, pack(IRON))));
@@ -223,6 +224,10 @@ class PlayTest extends TestHost {
         BuiltInRegistries.ITEM.bindTags(Map.of(BackpackTags.FEEDING_BLACKLIST, List.of()));
         assertEquals(List.of(Items.COOKED_BEEF, Items.ROTTEN_FLESH, Items.GOLDEN_APPLE, Items.BOWL),
                 data(worn).contents().stream().map(e -> e.stack().getItem()).toList());
+        worn.set(BACKPACK, data(worn).withContents(Collections.nCopies(19, bread(1))));
+        player.tickCount = 19;
+        player.server.tickServer(() -> true);
+        assertEquals(18, data(worn).usedSlots());
     }
 
 

@@ -195,13 +195,11 @@ public final class BackpackData {
         return new BackpackData(Optional.of(newId), this.contents, this.upgrades, this.filter, this.allowList);
     }
 
-    /**
-     * Only the dense list's indices become slots. Entries that were overflow before are not
-     * carried over. For example, an item saved at slot 30 is gone after withContents with a
-     * 27-slot list.
-     */
+    /** The dense list's indices become slots; entries at or beyond its size are kept. */
     public BackpackData withContents(List<ItemStack> dense) {
-        return of(this.id, dense, this.upgrades, this.filter, this.allowList);
+        List<Entry> entries = new ArrayList<>(of(this.id, dense, this.upgrades, this.filter, this.allowList).contents);
+        entries.addAll(this.contents.stream().filter(e -> e.slot() >= dense.size()).toList());
+        return new BackpackData(this.id, entries, this.upgrades, this.filter, this.allowList);
     }
 
     /** Whether an item passes the filter; an empty filter lets everything through. */

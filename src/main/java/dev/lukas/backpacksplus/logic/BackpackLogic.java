@@ -69,7 +69,6 @@ public final class BackpackLogic {
             return false; // filtered out – vanilla pickup proceeds as usual
         }
 
-        // Overflow entries are absent from slots, so writing slots back drops them.
         NonNullList<ItemStack> slots = data.contentsDense(item.tier().size());
         int before = incoming.getCount();
         ItemStack rest = BackpackStorage.insert(slots, incoming);
