@@ -70,10 +70,8 @@ public final class BackpackLogic {
         }
 
         NonNullList<ItemStack> slots = data.contentsDense(item.tier().size());
-        int before = incoming.getCount();
         ItemStack rest = BackpackStorage.insert(slots, incoming);
-        // The count is taken before insert, so absorbed is what actually moved into the backpack.
-        int absorbed = before - rest.getCount();
+        int absorbed = incoming.getCount() - rest.getCount();
         if (absorbed <= 0) {
             return false; // backpack full – vanilla pickup proceeds as usual
         }
