@@ -1,5 +1,6 @@
 package dev.lukas.backpacksplus.client;
 
+import dev.lukas.backpacksplus.content.BackpackTier;
 import dev.lukas.backpacksplus.menu.BackpackLayout;
 import dev.lukas.backpacksplus.menu.BackpackMenu;
 
@@ -106,9 +107,7 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackMenu> {
 
         // storage grid slots
         for (Slot slot : menu.slots) {
-            // The filter occupies five slot indices starting at filterStart. This 5 must agree
-            // with the loop below.
-            if (slot.index >= menu.filterStart() && slot.index < menu.filterStart() + 5) {
+            if (slot.index >= menu.filterStart() && slot.index < menu.filterStart() + BackpackTier.FILTER_SLOTS) {
                 continue; // filter slots are drawn as their own row below
             }
             // Slot positions are relative to the panel. The 18 px frame starts 1 px before the 16
@@ -124,8 +123,9 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackMenu> {
         g.fill(x + pad + 6, stripY, x + pad + 170, stripY + 20, active ? 0xFFB0B0B0 : 0xFFBDBDBD);
         g.drawString(font, Component.translatable("gui.backpacksplus.filter"),
                 x + pad + 9, stripY + 6, active ? 0xFF404040 : 0xFF808080, false);
-        for (int i = 0; i < 5; i++) {
-            slotFrame(g, x + layout.filterX() + i * 18 - 1, y + layout.filterY() - 1, active ? SLOT_FILL : SLOT_OFF);
+        for (int i = 0; i < BackpackTier.FILTER_SLOTS; i++) {
+            slotFrame(g, x + layout.filterX() + i * BackpackLayout.SLOT - 1, y + layout.filterY() - 1,
+                    active ? SLOT_FILL : SLOT_OFF);
         }
     }
 

@@ -78,12 +78,12 @@ public class BackpackMenu extends AbstractContainerMenu {
 
         this.storage = new SimpleContainer(tier.size());
         this.upgrades = new SimpleContainer(tier.upgradeSlots());
-        this.filter = new SimpleContainer(5);
+        this.filter = new SimpleContainer(BackpackTier.FILTER_SLOTS);
 
         this.storageStart = 0;
         this.upgradeStart = tier.size();
         this.filterStart = upgradeStart + tier.upgradeSlots();
-        this.playerStart = filterStart + 5;
+        this.playerStart = filterStart + BackpackTier.FILTER_SLOTS;
 
         if (access != null) {
             // The containers are filled before any listener is attached. An earlier listener would
@@ -91,7 +91,7 @@ public class BackpackMenu extends AbstractContainerMenu {
             BackpackData stored = access.resolve(inventory.player).getOrDefault(ModComponents.BACKPACK, BackpackData.EMPTY);
             copyInto(storage, stored.contentsDense(tier.size()));
             copyInto(upgrades, stored.upgradesDense(tier.upgradeSlots()));
-            copyInto(filter, stored.filterDense(5));
+            copyInto(filter, stored.filterDense(BackpackTier.FILTER_SLOTS));
             allowList.set(stored.allowList() ? 1 : 0);
 
             int slot = access.inventorySlot();
@@ -115,7 +115,7 @@ public class BackpackMenu extends AbstractContainerMenu {
         for (int i = 0; i < tier.upgradeSlots(); i++) {
             addSlot(new UpgradeSlot(upgrades, i, layout.upgradeX() + i * BackpackLayout.SLOT, layout.upgradeY()));
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < BackpackTier.FILTER_SLOTS; i++) {
             addSlot(new FilterSlot(filter, i, layout.filterX() + i * BackpackLayout.SLOT, layout.filterY()));
         }
 
